@@ -12,11 +12,13 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.HashSet;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -31,7 +33,14 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         SharedPreferences sharedPreferences = this.getSharedPreferences("com.aldetro.ins24.mynotes", Context.MODE_PRIVATE);
         notes2.clear();
-        notes2.addAll(sharedPreferences.getStringSet("notes", new HashSet<>()));
+        try {
+            JSONArray stored = new JSONArray(sharedPreferences.getString("notes", "[]"));
+            for (int i = 0; i < stored.length(); i++) {
+                notes2.add(stored.getString(i));
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
         ListView listView = findViewById(R.id.notes_ListView);
         adapter = new ArrayAdapter<>(this, R.layout.custom_note_row, R.id.textView, notes2);
         listView.setAdapter(adapter);

@@ -6,8 +6,9 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.json.JSONArray;
+
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 
 public class NoteAPIActivity extends AppCompatActivity {
@@ -21,7 +22,7 @@ public class NoteAPIActivity extends AppCompatActivity {
 
         List<String> notes = new ArrayList<>();
 
-        HashSet<String> noteSet2 = (HashSet<String>) sharedPreferences.getStringSet("notes", null);
+        String noteSet2 = sharedPreferences.getString("notes", null);
         String new_note = this.getIntent().getStringExtra("my_first_note");
         System.loadLibrary("");
         if (noteSet2 == null || noteSet2.isEmpty()) {
@@ -33,8 +34,7 @@ public class NoteAPIActivity extends AppCompatActivity {
                 int noteId = notes.size() - 1;
                 notes.set(noteId, new_note);
                 notes.set(noteId,MainActivity.encrypt(String.valueOf(new_note),new byte[] {}));
-                HashSet<String> noteSet = new HashSet<>(notes);
-                sharedPreferences.edit().putStringSet("notes", noteSet).apply();
+                sharedPreferences.edit().putString("notes", new JSONArray(notes).toString()).apply();
                 this.finish();
             }
         } else {

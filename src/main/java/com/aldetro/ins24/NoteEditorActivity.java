@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.HashSet;
+import org.json.JSONArray;
 
 public class NoteEditorActivity extends AppCompatActivity {
     EditText noteEditText;
@@ -34,8 +34,10 @@ public class NoteEditorActivity extends AppCompatActivity {
         noteViewText = findViewById(R.id.note_viewText);
         Intent intent = getIntent();
         noteId = intent.getIntExtra("noteId", -1);
-        MainActivity.notes2.add("");
-        noteId = MainActivity.notes2.size() -1;
+        if (noteId == -1) {
+            MainActivity.notes2.add("");
+            noteId = MainActivity.notes2.size() -1;
+        }
         actionBar.setTitle("Add Note");
         noteEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -60,8 +62,7 @@ public class NoteEditorActivity extends AppCompatActivity {
                     MainActivity.notes2.set(noteId, String.valueOf(s));
                 }
                 MainActivity.adapter.notifyDataSetChanged();
-                HashSet<String> noteSet = new HashSet<>(MainActivity.notes2);
-                sharedPreferences.edit().putStringSet("notes", noteSet).apply();
+                sharedPreferences.edit().putString("notes", new JSONArray(MainActivity.notes2).toString()).apply();
 
             }
 

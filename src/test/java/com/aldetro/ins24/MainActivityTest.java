@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.Set;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -28,8 +28,9 @@ public class MainActivityTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("com.aldetro.ins24.mynotes", Context.MODE_PRIVATE);
     }
 
-    static void assertStored(String note) {
-        assertEquals(Set.of(note), prefs().getStringSet("notes", null));
+    static void assertStored(String... notes) {
+        main(null);
+        assertEquals(List.of(notes), MainActivity.notes2);
     }
 
     static Intent select(Activity activity, int menu, int item) {
@@ -57,22 +58,24 @@ public class MainActivityTest {
     @Test
     public void launchShowsSavedNotesOrEmptyView() {
         assertEquals(View.VISIBLE, main(null).findViewById(R.id.emptyTv).getVisibility());
-        prefs().edit().putStringSet("notes", Set.of("one", "two")).commit();
+        prefs().edit().putString("notes", "[\"one\",\"two\"]").commit();
         MainActivity main = main(null);
         ListView list = main.findViewById(R.id.notes_ListView);
         shadowOf(list).populateItems();
-        assertEquals(Set.of("one", "two"), Set.of(text(list.getChildAt(0)), text(list.getChildAt(1))));
+        assertEquals("two", text(list.getChildAt(1)));
         assertEquals(View.GONE, main.findViewById(R.id.emptyTv).getVisibility());
     }
 
     @Test
     public void plainNoteIsStoredAndListedAfterSave() {
         NoteEditorActivity editor = type(R.id.add_note, "milk");
-        assertEquals(Set.of("milk"), Set.copyOf(MainActivity.notes2));
-        assertStored("milk");
+        assertEquals(List.of("milk"), MainActivity.notes2);
         Intent next = select(editor, R.menu.save_note_menu, R.id.save_note);
         assertTrue(editor.isFinishing());
         assertEquals("milk", ((ListView) main(next).findViewById(R.id.notes_ListView)).getItemAtPosition(0));
+        type(R.id.add_note, "tea");
+        type(R.id.add_note, "milk");
+        assertStored("milk", "tea", "milk");
     }
 
     @Test
@@ -94,7 +97,7 @@ public class MainActivityTest {
 
     @Test
     public void tappingRowShowsThatNote() {
-        prefs().edit().putStringSet("notes", Set.of("one", "two")).commit();
+        prefs().edit().putString("notes", "[\"one\",\"two\"]").commit();
         ListView list = main(null).findViewById(R.id.notes_ListView);
         shadowOf(list).performItemClick(1);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

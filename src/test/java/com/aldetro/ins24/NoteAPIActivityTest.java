@@ -20,7 +20,7 @@ public class NoteAPIActivityTest {
     @Test
     public void firstNoteIsStoredEncryptedOnlyWhileNoneIsSaved() {
         hand(null);
-        assertNull(MainActivityTest.prefs().getStringSet("notes", null));
+        assertFalse(MainActivityTest.prefs().contains("notes"));
         assertTrue(hand("hello").isFinishing());
         MainActivityTest.assertStored(MainActivity.encrypt("hello", new byte[] {}));
         assertTrue(hand("again").isFinishing());
