@@ -24,7 +24,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 public class MainActivity extends AppCompatActivity {
-    static ArrayList<String> notes2 = new ArrayList<>();
+    static ArrayList<String> notes = new ArrayList<>();
     static ArrayAdapter<String> adapter;
 
     @Override
@@ -32,17 +32,17 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         SharedPreferences sharedPreferences = this.getSharedPreferences("com.aldetro.ins24.mynotes", Context.MODE_PRIVATE);
-        notes2.clear();
+        notes.clear();
         try {
             JSONArray stored = new JSONArray(sharedPreferences.getString("notes", "[]"));
             for (int i = 0; i < stored.length(); i++) {
-                notes2.add(stored.getString(i));
+                notes.add(stored.getString(i));
             }
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
         ListView listView = findViewById(R.id.notes_ListView);
-        adapter = new ArrayAdapter<>(this, R.layout.custom_note_row, R.id.textView, notes2);
+        adapter = new ArrayAdapter<>(this, R.layout.custom_note_row, R.id.textView, notes);
         listView.setAdapter(adapter);
         listView.setEmptyView(findViewById(R.id.emptyTv));
         listView.setOnItemClickListener((parent, view, position, id) ->

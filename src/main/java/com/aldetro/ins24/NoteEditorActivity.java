@@ -35,8 +35,8 @@ public class NoteEditorActivity extends AppCompatActivity {
         Intent intent = getIntent();
         noteId = intent.getIntExtra("noteId", -1);
         if (noteId == -1) {
-            MainActivity.notes2.add("");
-            noteId = MainActivity.notes2.size() -1;
+            MainActivity.notes.add("");
+            noteId = MainActivity.notes.size() -1;
         }
         actionBar.setTitle("Add Note");
         noteEditText.addTextChangedListener(new TextWatcher() {
@@ -49,20 +49,20 @@ public class NoteEditorActivity extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(intent.getBooleanExtra("encrypted",false)) {
                     if(intent.getIntExtra("algo",0) == 1) {
-                        MainActivity.notes2.set(noteId, MainActivity.encrypt(String.valueOf(s),new byte[] {}));
+                        MainActivity.notes.set(noteId, MainActivity.encrypt(String.valueOf(s),new byte[] {}));
                     }
                     else if(intent.getIntExtra("algo",0) == 2) {
-                        MainActivity.notes2.set(noteId, MainActivity.encrypt(String.valueOf(s),new byte[] {}));
+                        MainActivity.notes.set(noteId, MainActivity.encrypt(String.valueOf(s),new byte[] {}));
                     }
                     else {
-                        MainActivity.notes2.set(noteId, MainActivity.encrypt(String.valueOf(s),new byte[] {}));
+                        MainActivity.notes.set(noteId, MainActivity.encrypt(String.valueOf(s),new byte[] {}));
                     }
                 }
                 else {
-                    MainActivity.notes2.set(noteId, String.valueOf(s));
+                    MainActivity.notes.set(noteId, String.valueOf(s));
                 }
                 MainActivity.adapter.notifyDataSetChanged();
-                sharedPreferences.edit().putString("notes", new JSONArray(MainActivity.notes2).toString()).apply();
+                sharedPreferences.edit().putString("notes", new JSONArray(MainActivity.notes).toString()).apply();
 
             }
 

@@ -19,7 +19,7 @@ public class NoteViewActivity extends AppCompatActivity {
         Intent intent = getIntent();
         noteId = intent.getIntExtra("noteId",-1);
         if (noteId != -1) {
-            noteViewText.setText(MainActivity.notes2.get(noteId));
+            noteViewText.setText(MainActivity.notes.get(noteId));
             actionBar.setTitle("View Note");
         }
     }

@@ -30,7 +30,7 @@ public class MainActivityTest {
 
     static void assertStored(String... notes) {
         main(null);
-        assertEquals(List.of(notes), MainActivity.notes2);
+        assertEquals(List.of(notes), MainActivity.notes);
     }
 
     static Intent select(Activity activity, int menu, int item) {
@@ -69,7 +69,7 @@ public class MainActivityTest {
     @Test
     public void plainNoteIsStoredAndListedAfterSave() {
         NoteEditorActivity editor = type(R.id.add_note, "milk");
-        assertEquals(List.of("milk"), MainActivity.notes2);
+        assertEquals(List.of("milk"), MainActivity.notes);
         Intent next = select(editor, R.menu.save_note_menu, R.id.save_note);
         assertTrue(editor.isFinishing());
         assertEquals("milk", ((ListView) main(next).findViewById(R.id.notes_ListView)).getItemAtPosition(0));
