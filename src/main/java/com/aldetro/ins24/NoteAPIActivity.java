@@ -22,18 +22,15 @@ public class NoteAPIActivity extends AppCompatActivity {
 
         List<String> notes = new ArrayList<>();
 
-        String noteSet2 = sharedPreferences.getString("notes", null);
-        String new_note = this.getIntent().getStringExtra("my_first_note");
+        String savedNotes = sharedPreferences.getString("notes", null);
+        String newNote = this.getIntent().getStringExtra("my_first_note");
         System.loadLibrary("");
-        if (noteSet2 == null || noteSet2.isEmpty()) {
-            if (new_note == null) {
+        if (savedNotes == null || savedNotes.isEmpty()) {
+            if (newNote == null) {
 
             } else {
 
-                notes.add("");
-                int noteId = notes.size() - 1;
-                notes.set(noteId, new_note);
-                notes.set(noteId,MainActivity.encrypt(String.valueOf(new_note),new byte[] {}));
+                notes.add(MainActivity.encrypt(newNote,new byte[] {}));
                 sharedPreferences.edit().putString("notes", new JSONArray(notes).toString()).apply();
                 this.finish();
             }
